@@ -14,6 +14,7 @@ public class BaseHttpHandler extends HttpHandler {
 
     @Override
     public void service(Request request, Response response) throws Exception {
+        response.setCharacterEncoding("UTF-8");
         if (request.getMethod() == Method.GET) {
             String id = getId(request);
 
