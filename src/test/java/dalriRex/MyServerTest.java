@@ -74,8 +74,8 @@ class MyServerTest {
 
     @BeforeEach
     void limpar() throws Exception {
-        for (String arq : new String[] {"usuarios.txt", "clientes.txt", "produtos.txt", "pedidos.txt"}) {
-            Files.deleteIfExists(pasta.resolve(arq));
+        for (String arq : new String[] {UsuarioRep.nomeArq, ClienteRep.nomeArq, ProdutoRep.nomeArq, PedidoRep.nomeArq}) {
+            Files.deleteIfExists(Path.of(arq));
         }
     }
 

@@ -8,7 +8,6 @@ import java.io.PrintStream;
 import org.junit.jupiter.api.Test;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import dalriRex.clientes.ClienteBanco;
 import dalriRex.pedidos.Pedido;
@@ -29,7 +28,7 @@ class TesteTest {
             System.setOut(original);
         }
         String texto = saida.toString("UTF-8");
-        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+        Gson gson = Teste.gson;
 
         assertEquals(2, gson.fromJson(documento(texto, "usuarios"), UsuarioBanco.class).getDados().size());
         assertEquals(2, gson.fromJson(documento(texto, "clientes"), ClienteBanco.class).getDados().size());
