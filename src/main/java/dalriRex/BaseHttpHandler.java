@@ -12,8 +12,9 @@ import org.glassfish.grizzly.http.server.Response;
 
 public class BaseHttpHandler extends HttpHandler {
 
+    // MyServer registers one handler per resource, so each request reads, changes and rewrites its file alone.
     @Override
-    public void service(Request request, Response response) throws Exception {
+    public synchronized void service(Request request, Response response) throws Exception {
         response.setCharacterEncoding("UTF-8");
         if (request.getMethod() == Method.GET) {
             String id = getId(request);

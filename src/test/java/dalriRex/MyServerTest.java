@@ -14,7 +14,12 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -79,12 +84,14 @@ class MyServerTest {
         }
     }
 
-    static HttpResponse<String> enviar(String metodo, String caminho, String corpo) throws Exception {
+    static HttpRequest pedido(String metodo, String caminho, String corpo) {
         HttpRequest.BodyPublisher publicador = corpo == null
                 ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(corpo);
-        HttpRequest req = HttpRequest.newBuilder(URI.create("http://localhost:8080" + caminho))
-                .method(metodo, publicador).build();
-        return cliente.send(req, HttpResponse.BodyHandlers.ofString());
+        return HttpRequest.newBuilder(URI.create("http://localhost:8080" + caminho)).method(metodo, publicador).build();
+    }
+
+    static HttpResponse<String> enviar(String metodo, String caminho, String corpo) throws Exception {
+        return cliente.send(pedido(metodo, caminho, corpo), HttpResponse.BodyHandlers.ofString());
     }
 
     static JsonElement json(String metodo, String caminho, String corpo) throws Exception {
@@ -137,6 +144,21 @@ class MyServerTest {
         JsonObject arquivo = JsonParser.parseString(Files.readString(pasta.resolve(recurso + ".txt")))
                 .getAsJsonObject();
         assertEquals(restantes, arquivo.getAsJsonArray("dados"));
+
+        // requests at the same time: none may lose another's change, share its id or fail reading
+        List<CompletableFuture<HttpResponse<String>>> respostas = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            respostas.add(cliente.sendAsync(pedido("POST", "/" + recurso, corpo), HttpResponse.BodyHandlers.ofString()));
+            respostas.add(cliente.sendAsync(pedido("GET", "/" + recurso, null), HttpResponse.BodyHandlers.ofString()));
+        }
+        respostas.add(cliente.sendAsync(pedido("DELETE", "/" + recurso + "/2", null), HttpResponse.BodyHandlers.ofString()));
+        for (CompletableFuture<HttpResponse<String>> resp : respostas) {
+            assertEquals(200, resp.get().statusCode(), resp.get().body());
+        }
+        Set<JsonElement> ids = new HashSet<>();
+        dados(recurso).forEach(salvo -> ids.add(salvo.getAsJsonObject().get("id")));
+        assertEquals(10, ids.size());
+        assertEquals(10, dados(recurso).size());
     }
 
     @Test
