@@ -155,10 +155,11 @@ class MyServerTest {
         for (CompletableFuture<HttpResponse<String>> resp : respostas) {
             assertEquals(200, resp.get().statusCode(), resp.get().body());
         }
+        JsonArray finais = dados(recurso);
         Set<JsonElement> ids = new HashSet<>();
-        dados(recurso).forEach(salvo -> ids.add(salvo.getAsJsonObject().get("id")));
+        finais.forEach(salvo -> ids.add(salvo.getAsJsonObject().get("id")));
         assertEquals(10, ids.size());
-        assertEquals(10, dados(recurso).size());
+        assertEquals(10, finais.size());
     }
 
     @Test
